@@ -1,19 +1,12 @@
 /*
- * Replacement of the WFC UI library for Java, on Swing: a list of images; the project ships no image stream, so each image is a blank placeholder.
+ * Replacement of the WFC UI library for Java, on Swing: a list of images; the project ships no image stream, so each image is a blank placeholder and the buttons show their image index instead.
  */
 package com.ms.wfc.ui;
 
-import java.awt.image.BufferedImage;
-
-import javax.swing.ImageIcon;
-
 public class ImageList
 {
-	private Point size = new Point(16, 16);
-
 	public void setImageSize(Point p)
 	{
-		size = p;
 	}
 
 	public void setImageStream(ImageListStreamer s)
@@ -22,10 +15,5 @@ public class ImageList
 
 	public void setBackColor(Color c)
 	{
-	}
-
-	ImageIcon getImage(int index)
-	{
-		return new ImageIcon(new BufferedImage(size.x, size.y, BufferedImage.TYPE_INT_ARGB));
 	}
 }

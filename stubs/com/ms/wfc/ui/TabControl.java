@@ -10,9 +10,11 @@ import javax.swing.JTabbedPane;
 
 public class TabControl extends Control
 {
+	private int selected;
+
 	public TabControl()
 	{
-		super(new JTabbedPane());
+		super(new JTabbedPane(JTabbedPane.TOP, JTabbedPane.SCROLL_TAB_LAYOUT));
 	}
 
 	private JTabbedPane tabs()
@@ -25,6 +27,8 @@ public class TabControl extends Control
 		tabs().removeAll();
 		for (Control c : controls)
 			tabs().addTab(c.getText(), c.comp);
+		if (selected < tabs().getTabCount())
+			tabs().setSelectedIndex(selected);
 	}
 
 	public void setEnabled(boolean b)
@@ -36,7 +40,9 @@ public class TabControl extends Control
 
 	public void setSelectedIndex(int i)
 	{
-		tabs().setSelectedIndex(i);
+		selected = i;
+		if (i < tabs().getTabCount())
+			tabs().setSelectedIndex(i);
 	}
 
 	public int getSelectedIndex()

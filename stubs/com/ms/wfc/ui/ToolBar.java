@@ -14,7 +14,6 @@ public class ToolBar extends Control
 {
 	private final ArrayList<ToolBarButtonClickEventHandler> handlers = new ArrayList<>();
 	private ToolBarButton[] buttons = new ToolBarButton[0];
-	private ImageList images;
 
 	public ToolBar()
 	{
@@ -32,8 +31,7 @@ public class ToolBar extends Control
 				children().add(new JSeparator(SwingConstants.VERTICAL));
 				continue;
 			}
-			if (images != null)
-				t.button.setIcon(images.getImage(t.getImageIndex()));
+			t.button.setMargin(new java.awt.Insets(0, 0, 0, 0));
 			t.button.addActionListener(e -> {
 				for (ToolBarButtonClickEventHandler h : new ArrayList<>(handlers))
 					h.invoke(this, new ToolBarButtonClickEvent(t));
@@ -59,7 +57,6 @@ public class ToolBar extends Control
 
 	public void setImageList(ImageList l)
 	{
-		images = l;
 	}
 
 	public void setButtonSize(Point p)

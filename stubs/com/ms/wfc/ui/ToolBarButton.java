@@ -1,6 +1,6 @@
 /*
  * Replacement of the WFC UI library for Java, on Swing: a tool bar button whose pushed state only the code sets; style 3 is a separator.
- * The image is a blank placeholder, so the button shows its tool-tip text.
+ * The images are blank placeholders, so the button shows its image index and, on hover, its tool-tip text.
  */
 package com.ms.wfc.ui;
 
@@ -9,7 +9,7 @@ import javax.swing.JButton;
 
 public class ToolBarButton
 {
-	final JButton button = new JButton();
+	final JButton button = new JButton("0");
 	private boolean pushed;
 	private int imageIndex;
 	private int style;
@@ -28,12 +28,12 @@ public class ToolBarButton
 	public void setToolTipText(String s)
 	{
 		button.setToolTipText(s);
-		button.setText(s);
 	}
 
 	public void setImageIndex(int i)
 	{
 		imageIndex = i;
+		button.setText(String.valueOf(i));
 	}
 
 	public int getImageIndex()
