@@ -72,7 +72,7 @@ public class TFVBend extends TFVert
 			Tform n = new Tform();
 			n.scale(new double[3], -1.0, 1.0, 1.0);
 			this.shift(-k, 0, 0);
-			n.tformTform(this, this);
+			this.tformTform(n, this);
 		}
 		
 		this.tformTform(this, rt);

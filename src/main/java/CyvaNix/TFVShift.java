@@ -86,10 +86,10 @@ public class TFVShift extends TFVert
 	    this.tform_Vector(e, end, false);
 	
 	    double len2 = e[0] * e[0] + e[1] * e[1];
-		// ang is the direction of e in xy from acos, changed to the range past π when end's y is
+		// ang is the direction of e in xy from acos, changed to the range past π when e's y is
 		// negative, and then turned by a further π/2.
 		double ang = Math.acos(e[0]/Math.sqrt(len2));
-		if(end[1] < 0)	ang = ((2.0 * Math.PI) - ang);
+		if(e[1] < 0)	ang = ((2.0 * Math.PI) - ang);
 		ang += Math.PI / 2;
 
 		matrRotate(m, start, 0.0, 0.0, 1.0, -ang);

@@ -24,7 +24,7 @@ public class TFVTwist extends TFVBend {
     res[1] = vect[1];
     res[2] = vect[2];
     if (Angle == 0.0) return;
-    tform_Vector(res, res, false);
+    tform.tform_Vector(res, res, false);
     if (res[1] > 0.0) {
       double angle = Angle;
       // Below Height the angle scales linearly, e.g. y = Height/2 gets Angle/2; points with y <= 0
@@ -36,6 +36,6 @@ public class TFVTwist extends TFVBend {
       res[0] =  x * ca - res[2] * sa;
       res[2] =  x * sa + res[2] * ca;
     }
-    tform_Vector(res, res, true);
+    tform.tform_Vector(res, res, true);
   }
 }
