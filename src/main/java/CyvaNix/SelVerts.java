@@ -204,7 +204,7 @@ public class SelVerts extends VEditor {
 
         MemoryStream ms = new MemoryStream();
         MemoryStream mstop = new MemoryStream();
-        for (int i = 0; i < id.length; i++) {
+        for (int i = 0; id != null && i < id.length; i++) {
             OBJECT obj = OBJECT.attach(context, id[i]);
 
             // Arcs, texts and hatches are selected by one reference point each, not by their
