@@ -525,6 +525,11 @@ public class SelVerts extends VEditor {
 
     public void onExit(int rCode) {
         bCAD.fetchEditor(ctxt);
+        // Only the first ncv vertices are selected; the spare room is dropped before they are handed on.
+        if (cverts != null && cverts.length > ncv*3) {
+            cverts = ncv == 0 ? null : java.util.Arrays.copyOf(cverts, ncv*3);
+            cobjs = ncv == 0 ? null : java.util.Arrays.copyOf(cobjs, ncv);
+        }
         // The reply with 1027 is 0 when any vertex or reference point is still selected and 1 when
         // nothing is.
         boolean found = (ncv == 0 && ncc == 0)?false:true;

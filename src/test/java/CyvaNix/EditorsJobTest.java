@@ -1,0 +1,180 @@
+package CyvaNix;
+
+import static CyvaNix.HostRun.cmd;
+import static CyvaNix.HostRun.find;
+import static CyvaNix.HostRun.press;
+import static CyvaNix.HostRun.tab;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTabbedPane;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** One run of each job from the host's start, its result read from the saved drawing. */
+class EditorsJobTest
+{
+	static final String DRAWING = "1 XPLINE 0 0 0 10 0 0 10 10 0\n2 XPLINE 30 0 0 40 0 0\n";
+	static final String GUID = "{870D0C90-F8B3-11d3-B067-0000E8DC4855}";
+
+	@BeforeEach
+	void noSettings() throws Exception
+	{
+		Files.deleteIfExists(Path.of("Editors.ini"));
+	}
+
+	/** Selects the two right-hand points of object 1 and goes to the editor tab. */
+	static HostRun selected(String drawing, String... ids) throws Exception
+	{
+		HostRun run = new HostRun(drawing, ids);
+		run.waitOut("status: Select vertices");
+		cmd("click 10 0 0", "click 10 10 0");
+		tab(1);
+		return run;
+	}
+
+	/** Scales the selected points by 2 about the origin. */
+	static void scale()
+	{
+		press("0");
+		cmd("click 0 0 0", "type 2");
+	}
+
+	@Test
+	void j01GroupsAreExpandedAndTheEditorOpens() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING + "3 GROUP 1 2\n", "3");
+		run.waitOut("status: Select vertices");
+		cmd("click 10 10 0", "click 40 0 0");
+		tab(1);
+		scale();
+		assertEquals("1 XPLINE 0 0 0 10 0 0 20 20 0\n2 XPLINE 30 0 0 80 0 0\n3 GROUP 1 2\n", run.close());
+	}
+
+	@Test
+	void j02ObjectsPickedByWindowGoToTheEditor() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING);
+		run.waitOut("status: Select objects");
+		press("1");
+		cmd("click -1 -1 0", "click 11 11 0", "rclick");
+		press("2");
+		run.waitOut("status: Select vertices");
+		press("6");
+		cmd("click -100 -100 0", "click 100 100 0");
+		tab(1);
+		scale();
+		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n", run.close());
+	}
+
+	@Test
+	void j02ExitWithNothingPickedAsksYesOrNo() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING);
+		run.waitOut("status: Select objects");
+		press("2");
+		press("Yes");
+		run.waitOut("status: Select objects, right mouse click when done\nstatus: Select objects");
+		press("2");
+		press("No");
+		assertEquals(DRAWING, run.ended());
+		assertFalse(run.out.toString().contains("status: Select vertices"));
+	}
+
+	@Test
+	void j03VerticesToggledOneAtATime() throws Exception
+	{
+		HostRun run = selected(DRAWING, "1", "2");
+		tab(0);
+		press("5");
+		cmd("click 10 0 0", "click 40 0 0");
+		tab(1);
+		scale();
+		assertEquals("1 XPLINE 0 0 0 10 0 0 20 20 0\n2 XPLINE 30 0 0 80 0 0\n", run.close());
+	}
+
+	@Test
+	void j04ScaleByTypedFactor() throws Exception
+	{
+		HostRun run = selected(DRAWING, "1", "2");
+		scale();
+		HostRun.key(KeyEvent.VK_ESCAPE);
+		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n", run.ended());
+	}
+
+	@Test
+	void j12UndoPutsThePointsBack() throws Exception
+	{
+		HostRun run = selected(DRAWING, "1", "2");
+		scale();
+		press("Undo");
+		assertEquals(DRAWING, run.close());
+	}
+
+	@Test
+	void j13SelectionKeptOnTheObjectsThenCleared() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING, "1", "2");
+		run.waitOut("status: Select vertices");
+		HostRun.onEDT(() -> find(JCheckBox.class).get(0).doClick(0));
+		cmd("click 10 0 0", "click 10 10 0");
+		assertEquals(DRAWING + "1 VERTS " + GUID + " 10 0 0 10 10 0\n", run.close());
+
+		run = new HostRun(Files.readString(run.file), "1", "2");
+		tab(1);
+		scale();
+		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n1 VERTS " + GUID + " 20 0 0 20 20 0\n", run.close());
+
+		run = new HostRun(Files.readString(run.file), "1", "2");
+		press("7");
+		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n", run.close());
+	}
+
+	@Test
+	void j14SettingsWrittenOnCloseAndReadAtStart() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING, "1", "2");
+		run.waitOut("status: Select vertices");
+		press("6");
+		run.close();
+		assertEquals("SaveVert = false\r\nSingleVertSelect = false\r\n", Files.readString(Path.of("Editors.ini")));
+
+		run = new HostRun(DRAWING, "1", "2");
+		run.waitOut("status: Select vertices. First corner");
+		cmd("click 9 -1 0", "click 11 11 0");
+		tab(1);
+		scale();
+		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n", run.close());
+	}
+
+	@Test
+	void j15F1OpensTheHelpAndEscapeSaves() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING, "1", "2");
+		run.waitOut("status: Select vertices");
+		HostRun.key(KeyEvent.VK_F1);
+		run.waitOut("help: Support\\Editors.chm");
+		HostRun.key(KeyEvent.VK_ESCAPE);
+		assertEquals(DRAWING, run.ended());
+		assertTrue(Files.exists(Path.of("Editors.ini")));
+	}
+
+	@Test
+	void j17TheMainFormAlone() throws Exception
+	{
+		Thread form = new Thread(() -> EditorsMainForm.main(new String[0]));
+		form.start();
+		HostRun.waitFor("the form", () -> !find(JTabbedPane.class).isEmpty());
+		HostRun.onEDT(() -> assertEquals("Vertices selection", find(JTabbedPane.class).get(0).getTitleAt(0)));
+		HostRun.key(KeyEvent.VK_ESCAPE);
+		form.join(10000);
+		assertFalse(form.isAlive());
+	}
+}
