@@ -47,6 +47,36 @@ class EditorsJobTest
 		cmd("click 0 0 0", "type 2");
 	}
 
+	/** Compares the saved points of object 1, allowing for rounding. */
+	static void assertPoints(String saved, double... xyz)
+	{
+		String[] w = saved.split("\n")[0].split(" ");
+		assertEquals(xyz.length + 2, w.length, saved);
+		for (int i = 0; i < xyz.length; i++)
+			assertEquals(xyz[i], Double.parseDouble(w[i + 2]), 1e-6, saved);
+	}
+
+	/** Runs the editor under button image on the selected points with these viewport commands. */
+	static String edit(String image, String... commands) throws Exception
+	{
+		HostRun run = selected(DRAWING, "1", "2");
+		press(image);
+		cmd(commands);
+		return run.close();
+	}
+
+	/** As edit, on a polyline bent at the origin with its two ends selected. */
+	static String editEnds(String image, String... commands) throws Exception
+	{
+		HostRun run = new HostRun("1 XPLINE -10 10 0 0 0 0 10 10 0 10 30 0\n2 XPLINE 30 0 0 40 0 0\n", "1", "2");
+		run.waitOut("status: Select vertices");
+		cmd("click -10 10 0", "click 10 10 0");
+		tab(1);
+		press(image);
+		cmd(commands);
+		return run.close();
+	}
+
 	@Test
 	void j01GroupsAreExpandedAndTheEditorOpens() throws Exception
 	{
@@ -110,6 +140,51 @@ class EditorsJobTest
 	}
 
 	@Test
+	void j05MoveToATypedPoint() throws Exception
+	{
+		assertPoints(edit("1", "click 10 0 0", "type 40 20 0"), 0, 0, 0, 40, 20, 0, 40, 30, 0);
+	}
+
+	@Test
+	void j06RotateByATypedAngle() throws Exception
+	{
+		assertPoints(edit("2", "click 0 0 0", "click 20 0 0", "type 90"), 0, 0, 0, 0, 10, 0, -10, 10, 0);
+	}
+
+	@Test
+	void j07TwistByATypedAngle() throws Exception
+	{
+		double r = 10 / Math.sqrt(2);
+		assertPoints(edit("3", "click 0 0 0", "click 0 20 0", "type 90"), 0, 0, 0, 10, 0, 0, r, 10, r);
+	}
+
+	@Test
+	void j08BendByAClick() throws Exception
+	{
+		// A click 50 off a 20 long axis bends it by a quarter turn, about a centre 40/pi to the left.
+		double k = 40 / Math.PI, r = (k + 10) / Math.sqrt(2);
+		assertPoints(edit("4", "click 0 0 0", "click 0 20 0", "move 50 50 0", "click 50 50 0"), 0, 0, 0, 10, 0, 0, r - k, r, 0);
+	}
+
+	@Test
+	void j09SkewByAClick() throws Exception
+	{
+		assertPoints(editEnds("9", "click 0 0 0", "click 0 20 0", "move 5 20 0", "click 5 20 0"), -7.5, 10, 0, 0, 0, 0, 12.5, 10, 0, 10, 30, 0);
+	}
+
+	@Test
+	void j10TaperByAClick() throws Exception
+	{
+		assertPoints(editEnds("10", "click 0 0 0", "click 0 20 0", "move 5 20 0", "click 5 20 0"), -12.5, 10, 0, 0, 0, 0, 12.5, 10, 0, 10, 30, 0);
+	}
+
+	@Test
+	void j11FlattenByAClick() throws Exception
+	{
+		assertPoints(editEnds("11", "click 0 0 0", "click 0 20 0", "move 30 8 0", "click 30 8 0"), -18.33844595, 4, 0, 0, 0, 0, 18.33844595, 4, 0, 10, 30, 0);
+	}
+
+	@Test
 	void j12UndoPutsThePointsBack() throws Exception
 	{
 		HostRun run = selected(DRAWING, "1", "2");
@@ -164,6 +239,14 @@ class EditorsJobTest
 		HostRun.key(KeyEvent.VK_ESCAPE);
 		assertEquals(DRAWING, run.ended());
 		assertTrue(Files.exists(Path.of("Editors.ini")));
+	}
+
+	@Test
+	void j18AFailureIsTracedByItsClassName() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING + "3 HATCH\n", "1", "3");
+		assertEquals(DRAWING + "3 HATCH\n", run.ended());
+		assertTrue(run.out.toString().contains("trace: java.lang.ArrayIndexOutOfBoundsException\n"));
 	}
 
 	@Test

@@ -24,11 +24,13 @@ public class TabControl extends Control
 
 	public void setNewControls(Control[] controls)
 	{
-		tabs().removeAll();
-		for (Control c : controls)
-			tabs().addTab(c.getText(), c.comp);
-		if (selected < tabs().getTabCount())
-			tabs().setSelectedIndex(selected);
+		Form.onUIThread(() -> {
+			tabs().removeAll();
+			for (Control c : controls)
+				tabs().addTab(c.getText(), c.comp);
+			if (selected < tabs().getTabCount())
+				tabs().setSelectedIndex(selected);
+		});
 	}
 
 	public void setEnabled(boolean b)
