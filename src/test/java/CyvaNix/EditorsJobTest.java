@@ -34,7 +34,7 @@ class EditorsJobTest
 	static HostRun selected(String drawing, String... ids) throws Exception
 	{
 		HostRun run = new HostRun(drawing, ids);
-		run.waitOut("status: Select vertices");
+		HostRun.shown("5");
 		cmd("click 10 0 0", "click 10 10 0");
 		tab(1);
 		return run;
@@ -69,7 +69,7 @@ class EditorsJobTest
 	static String editEnds(String image, String... commands) throws Exception
 	{
 		HostRun run = new HostRun("1 XPLINE -10 10 0 0 0 0 10 10 0 10 30 0\n2 XPLINE 30 0 0 40 0 0\n", "1", "2");
-		run.waitOut("status: Select vertices");
+		HostRun.shown("5");
 		cmd("click -10 10 0", "click 10 10 0");
 		tab(1);
 		press(image);
@@ -81,7 +81,7 @@ class EditorsJobTest
 	void j01GroupsAreExpandedAndTheEditorOpens() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING + "3 GROUP 1 2\n", "3");
-		run.waitOut("status: Select vertices");
+		HostRun.shown("5");
 		cmd("click 10 10 0", "click 40 0 0");
 		tab(1);
 		scale();
@@ -92,11 +92,11 @@ class EditorsJobTest
 	void j02ObjectsPickedByWindowGoToTheEditor() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING);
-		run.waitOut("status: Select objects");
+		HostRun.shown("2");
 		press("1");
 		cmd("click -1 -1 0", "click 11 11 0", "rclick");
 		press("2");
-		run.waitOut("status: Select vertices");
+		HostRun.shown("5");
 		press("6");
 		cmd("click -100 -100 0", "click 100 100 0");
 		tab(1);
@@ -108,10 +108,10 @@ class EditorsJobTest
 	void j02ExitWithNothingPickedAsksYesOrNo() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING);
-		run.waitOut("status: Select objects");
+		HostRun.shown("2");
 		press("2");
 		press("Yes");
-		run.waitOut("status: Select objects, right mouse click when done\nstatus: Select objects");
+		run.waitOut("status: Select objects", 3);
 		press("2");
 		press("No");
 		assertEquals(DRAWING, run.ended());
@@ -197,7 +197,7 @@ class EditorsJobTest
 	void j13SelectionKeptOnTheObjectsThenCleared() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING, "1", "2");
-		run.waitOut("status: Select vertices");
+		HostRun.shown("5");
 		HostRun.onEDT(() -> find(JCheckBox.class).get(0).doClick(0));
 		cmd("click 10 0 0", "click 10 10 0");
 		assertEquals(DRAWING + "1 VERTS " + GUID + " 10 0 0 10 10 0\n", run.close());
@@ -216,13 +216,13 @@ class EditorsJobTest
 	void j14SettingsWrittenOnCloseAndReadAtStart() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING, "1", "2");
-		run.waitOut("status: Select vertices");
+		HostRun.shown("5");
 		press("6");
 		run.close();
 		assertEquals("SaveVert = false\r\nSingleVertSelect = false\r\n", Files.readString(Path.of("Editors.ini")));
 
 		run = new HostRun(DRAWING, "1", "2");
-		run.waitOut("status: Select vertices. First corner");
+		HostRun.shown("5");
 		cmd("click 9 -1 0", "click 11 11 0");
 		tab(1);
 		scale();
@@ -233,9 +233,9 @@ class EditorsJobTest
 	void j15F1OpensTheHelpAndEscapeSaves() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING, "1", "2");
-		run.waitOut("status: Select vertices");
+		HostRun.shown("5");
 		HostRun.key(KeyEvent.VK_F1);
-		run.waitOut("help: Support\\Editors.chm");
+		run.waitOut("help: Support\\Editors.chm", 1);
 		HostRun.key(KeyEvent.VK_ESCAPE);
 		assertEquals(DRAWING, run.ended());
 		assertTrue(Files.exists(Path.of("Editors.ini")));

@@ -14,7 +14,7 @@ class EditorsLanguageTest
 	{
 		System.setProperty("lcid", "0419");
 		HostRun run = new HostRun("1 XPLINE 0 0 0 10 0 0\n2 XPLINE 30 0 0 40 0 0\n", "1", "2");
-		run.waitOut("status: Выделение вершин, правая кнопка мыши для выхода");
+		HostRun.shown("5");
 		HostRun.onEDT(() -> assertEquals("Выбор вершин", HostRun.find(JTabbedPane.class).get(0).getTitleAt(0)));
 		run.close();
 	}

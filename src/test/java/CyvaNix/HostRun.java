@@ -60,10 +60,17 @@ class HostRun
 		host.start();
 	}
 
-	/** Waits for the host to print this line, e.g. a status string. */
-	void waitOut(String line)
+	/** Waits for the host to print this line, e.g. a status string, so many times. */
+	void waitOut(String line, int times)
 	{
-		waitFor(line, () -> out.toString().contains(line));
+		waitFor(line, () -> out.toString().split(java.util.regex.Pattern.quote(line), -1).length > times);
+	}
+
+	/** Waits for the form showing this button, and for the editor that it starts once shown. */
+	static void shown(String button)
+	{
+		waitFor("button " + button, () -> button(button) != null);
+		onEDT(() -> {});
 	}
 
 	static void waitFor(String what, BooleanSupplier done)
