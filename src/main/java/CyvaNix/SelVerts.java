@@ -110,7 +110,7 @@ public class SelVerts extends VEditor {
             boolean found = false;
             // A click within 1e-3 of a reference point toggles its marker and ends the click, so
             // such points take precedence over vertices.
-            for (int i = 0; i < ncc; i++) {
+            for (int i = 0; tc_cube != null && i < tc_cube.length; i++) {
                 if (Math.abs(eltextv[3*i] - wT[0]) <= 1e-3 && Math.abs(eltextv[3*i+1] - wT[1]) <= 1e-3 && Math.abs(eltextv[3*i+2] - wT[2]) <= 1e-3) {
                     if (tc_cube[i] != -1) {
                         bCAD.deleteObject(ctxt, tc_cube[i]);

@@ -131,6 +131,59 @@ class EditorsJobTest
 	}
 
 	@Test
+	void j03AnArcIsSelectedAndMovedByItsCentre() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING + "3 ELARC 50 50 0 2\n", "1", "3");
+		HostRun.shown("5");
+		cmd("click 50 50 0");
+		tab(1);
+		press("1");
+		cmd("click 50 50 0", "type 60 40 0");
+		assertEquals(DRAWING + "3 ELARC 60 40 0 2\n", run.close());
+	}
+
+	/** A window over both right-hand points, then one over the top one with these flags, then a scale. */
+	static String twoWindows(String flags) throws Exception
+	{
+		HostRun run = new HostRun(DRAWING, "1", "2");
+		HostRun.shown("5");
+		press("6");
+		cmd("click 9 -1 0", "click 11 11 0", "click 9 9 0", "click 11 11 0 " + flags);
+		tab(1);
+		scale();
+		return run.close();
+	}
+
+	@Test
+	void aWindowUnselectsTheSelectedPointsInsideUnlessFlag4KeepsThem() throws Exception
+	{
+		assertEquals("1 XPLINE 0 0 0 20 0 0 10 10 0\n2 XPLINE 30 0 0 40 0 0\n", twoWindows("0"));
+		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n", twoWindows("4"));
+	}
+
+	@Test
+	void editButtonsStayDisabledWithNothingSelected() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING, "1", "2");
+		HostRun.shown("5");
+		tab(1);
+		cmd("list");
+		assertTrue(HostRun.find(javax.swing.AbstractButton.class).stream().noneMatch(b -> b.getText().equals("0") && b.isEnabled()));
+		assertEquals(DRAWING, run.close());
+	}
+
+	@Test
+	void aClickOnThePushedButtonIsIgnored() throws Exception
+	{
+		HostRun run = selected(DRAWING, "1", "2");
+		press("0");
+		cmd("click 0 0 0");
+		press("0");
+		cmd("type 2");
+		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n", run.close());
+	}
+
+	@Test
 	void j04ScaleByTypedFactor() throws Exception
 	{
 		HostRun run = selected(DRAWING, "1", "2");
