@@ -27,6 +27,7 @@ public class FlatButton extends Control
 	{
 		super(b);
 		button = b;
+		b.setMargin(new java.awt.Insets(0, 0, 0, 0));
 		b.addActionListener(e -> {
 			for (EventHandler h : new ArrayList<>(click))
 				h.invoke(this, new Event());

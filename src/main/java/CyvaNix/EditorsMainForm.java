@@ -496,8 +496,6 @@ private void initForm()
 	butUnSelVert.setImageIndex(7);
 	// butDelObjVert
 	butDelObjVert.setImageIndex(8);
-	// This button stays hidden, so its removeGUID case is not reachable by clicking.
-	butDelObjVert.setVisible(false);
 	// toolBarVert
 	toolBarVert.setAnchor(0);
 	toolBarVert.setDock(0);

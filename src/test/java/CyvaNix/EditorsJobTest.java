@@ -184,6 +184,16 @@ class EditorsJobTest
 	}
 
 	@Test
+	void escapeInTheViewportEndsTheEditorAndReleasesItsButton() throws Exception
+	{
+		HostRun run = selected(DRAWING, "1", "2");
+		scale();
+		cmd("key 27");
+		scale();
+		assertEquals("1 XPLINE 0 0 0 40 0 0 40 40 0\n2 XPLINE 30 0 0 40 0 0\n", run.close());
+	}
+
+	@Test
 	void j04ScaleByTypedFactor() throws Exception
 	{
 		HostRun run = selected(DRAWING, "1", "2");
@@ -261,7 +271,9 @@ class EditorsJobTest
 		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n1 VERTS " + GUID + " 20 0 0 20 20 0\n", run.close());
 
 		run = new HostRun(Files.readString(run.file), "1", "2");
-		press("7");
+		HostRun.shown("5");
+		HostRun.onEDT(() -> find(JCheckBox.class).get(0).doClick(0));
+		press("8");
 		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n", run.close());
 	}
 
