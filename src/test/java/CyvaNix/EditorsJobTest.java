@@ -30,14 +30,21 @@ class EditorsJobTest
 		Files.deleteIfExists(Path.of("Editors.ini"));
 	}
 
-	/** Selects the two right-hand points of object 1 and goes to the editor tab. */
-	static HostRun selected(String drawing, String... ids) throws Exception
+	/** Starts on objects 1 and 2, clicks these points of object 1 and goes to the editor tab. */
+	static HostRun selected(String drawing, String... points) throws Exception
 	{
-		HostRun run = new HostRun(drawing, ids);
+		HostRun run = new HostRun(drawing, "1", "2");
 		HostRun.shown("5");
-		cmd("click 10 0 0", "click 10 10 0");
+		for (String point : points)
+			cmd("click " + point);
 		tab(1);
 		return run;
+	}
+
+	/** Selects the two right-hand points of object 1 and goes to the editor tab. */
+	static HostRun selected() throws Exception
+	{
+		return selected(DRAWING, "10 0 0", "10 10 0");
 	}
 
 	/** Scales the selected points by 2 about the origin. */
@@ -57,24 +64,22 @@ class EditorsJobTest
 	}
 
 	/** Runs the editor under button image on the selected points with these viewport commands. */
-	static String edit(String image, String... commands) throws Exception
+	static String edit(HostRun run, String image, String... commands) throws Exception
 	{
-		HostRun run = selected(DRAWING, "1", "2");
 		press(image);
 		cmd(commands);
 		return run.close();
 	}
 
+	static String edit(String image, String... commands) throws Exception
+	{
+		return edit(selected(), image, commands);
+	}
+
 	/** As edit, on a polyline bent at the origin with its two ends selected. */
 	static String editEnds(String image, String... commands) throws Exception
 	{
-		HostRun run = new HostRun("1 XPLINE -10 10 0 0 0 0 10 10 0 10 30 0\n2 XPLINE 30 0 0 40 0 0\n", "1", "2");
-		HostRun.shown("5");
-		cmd("click -10 10 0", "click 10 10 0");
-		tab(1);
-		press(image);
-		cmd(commands);
-		return run.close();
+		return edit(selected("1 XPLINE -10 10 0 0 0 0 10 10 0 10 30 0\n2 XPLINE 30 0 0 40 0 0\n", "-10 10 0", "10 10 0"), image, commands);
 	}
 
 	@Test
@@ -121,7 +126,7 @@ class EditorsJobTest
 	@Test
 	void j03VerticesToggledOneAtATime() throws Exception
 	{
-		HostRun run = selected(DRAWING, "1", "2");
+		HostRun run = selected();
 		tab(0);
 		press("5");
 		cmd("click 10 0 0", "click 40 0 0");
@@ -175,7 +180,7 @@ class EditorsJobTest
 	@Test
 	void aClickOnThePushedButtonIsIgnored() throws Exception
 	{
-		HostRun run = selected(DRAWING, "1", "2");
+		HostRun run = selected();
 		press("0");
 		cmd("click 0 0 0");
 		press("0");
@@ -186,7 +191,7 @@ class EditorsJobTest
 	@Test
 	void escapeInTheViewportEndsTheEditorAndReleasesItsButton() throws Exception
 	{
-		HostRun run = selected(DRAWING, "1", "2");
+		HostRun run = selected();
 		scale();
 		cmd("key 27");
 		scale();
@@ -196,7 +201,7 @@ class EditorsJobTest
 	@Test
 	void j04ScaleByTypedFactor() throws Exception
 	{
-		HostRun run = selected(DRAWING, "1", "2");
+		HostRun run = selected();
 		scale();
 		HostRun.key(KeyEvent.VK_ESCAPE);
 		assertEquals("1 XPLINE 0 0 0 20 0 0 20 20 0\n2 XPLINE 30 0 0 40 0 0\n", run.ended());
@@ -250,7 +255,7 @@ class EditorsJobTest
 	@Test
 	void j12UndoPutsThePointsBack() throws Exception
 	{
-		HostRun run = selected(DRAWING, "1", "2");
+		HostRun run = selected();
 		scale();
 		press("Undo");
 		assertEquals(DRAWING, run.close());
