@@ -157,6 +157,10 @@ public class TFVBend extends TFVert
 	
 	public void tformVector(double[] out, double[] in)
 	{
+		out[0] = in[0];
+		out[1] = in[1];
+		out[2] = in[2];
+		
 		// Here len counts triples, so pos steps through verts three doubles at a time.
 		for (int i=0; i<len; i++)
 		{
@@ -172,12 +176,8 @@ public class TFVBend extends TFVert
 					result[pos+1] = out[1];
 					result[pos+2] = out[2];
 				}
-				return;
 			}
 		}
-		out[0] = in[0];
-		out[1] = in[1];
-		out[2] = in[2];
 	}
 	
 	void calcHeight(Tform vtf, double[] start)

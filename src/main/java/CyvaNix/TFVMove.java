@@ -77,7 +77,6 @@ public class TFVMove extends TFVert
 					result[pos+1] = out[1];
 					result[pos+2] = out[2];
 				}
-				return;
 			}
 		}
 	}

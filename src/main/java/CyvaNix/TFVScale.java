@@ -90,6 +90,10 @@ public class TFVScale extends TFVert
 	
 	public void tformVector(double[] out, double[] in)
 	{
+		out[0] = in[0];
+		out[1] = in[1];
+		out[2] = in[2];
+		
 		for (int i=0; i<len; i++)
 		{
 			pos = i*3;
@@ -104,11 +108,7 @@ public class TFVScale extends TFVert
 					result[pos+1] = out[1];
 					result[pos+2] = out[2];
 				}
-				return;
 			}
 		}
-		out[0] = in[0];
-		out[1] = in[1];
-		out[2] = in[2];
 	}
 }

@@ -130,7 +130,6 @@ public class TFVShift extends TFVert
 					result[pos+1] = out[1];
 					result[pos+2] = out[2];
 				}
-				return;
 			}
 		}
 	}

@@ -159,7 +159,6 @@ public class TFVShiftC extends TFVert
 					result[pos+1] = out[1];
 					result[pos+2] = out[2];
 				}
-				return;
 			}
 		}
 	}

@@ -214,6 +214,21 @@ class EditorsJobTest
 	}
 
 	@Test
+	void aPointSharedByTwoObjectsFollowsEachMoveAndNoOtherPointMoves() throws Exception
+	{
+		HostRun run = new HostRun("1 XPLINE 0 0 0 10 10 0\n2 XPLINE 10 10 0 20 0 0\n", "1", "2");
+		HostRun.shown("5");
+		press("6");
+		cmd("click 8 8 0", "click 12 12 0");
+		tab(1);
+		press("1");
+		cmd("click 10 10 0", "type 15 15 0");
+		press("1");
+		cmd("click 15 15 0", "type 25 15 0");
+		assertEquals("1 XPLINE 0 0 0 25 15 0\n2 XPLINE 25 15 0 20 0 0\n", run.close());
+	}
+
+	@Test
 	void j06RotateByATypedAngle() throws Exception
 	{
 		assertPoints(edit("2", "click 0 0 0", "click 20 0 0", "type 90"), 0, 0, 0, 0, 10, 0, -10, 10, 0);
