@@ -319,7 +319,7 @@ public class SelVerts extends VEditor {
         MemoryStream ms5 = new MemoryStream();
 
         if (cverts != null && cverts.length > 0) {
-            for (int i = 0; i < cverts.length / 3; i++) {
+            for (int i = 0; i < ncv; i++) {
                 v[0] = cverts[i * 3];
                 v[1] = cverts[i * 3 + 1];
                 v[2] = cverts[i * 3 + 2];
@@ -423,20 +423,20 @@ public class SelVerts extends VEditor {
                     }
                 }
             }
+        }
 
-            // The kept and newly added points become the new selection. If there are none, both
-            // arrays become null and ncv becomes 0.
-            if (ms5.getLength() != 0) {
-                ms5.setPosition(0);
-                ms4.setPosition(0);
-                cverts = ms5.readDoubles((int) (ms5.getLength()/8));
-                cobjs = ms4.readInts((int) (ms4.getLength()/4));
-                ncv = cverts.length/3;
-            } else {
-                cverts = null;
-                cobjs = null;
-                ncv = 0;
-            }
+        // The kept and newly added points become the new selection. If there are none, both
+        // arrays become null and ncv becomes 0.
+        if (ms5.getLength() != 0) {
+            ms5.setPosition(0);
+            ms4.setPosition(0);
+            cverts = ms5.readDoubles((int) (ms5.getLength()/8));
+            cobjs = ms4.readInts((int) (ms4.getLength()/4));
+            ncv = cverts.length/3;
+        } else {
+            cverts = null;
+            cobjs = null;
+            ncv = 0;
         }
 
         // Reference points inside the window toggle. An existing marker is deleted only when

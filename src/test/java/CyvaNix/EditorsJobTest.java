@@ -172,9 +172,29 @@ class EditorsJobTest
 		HostRun run = new HostRun(DRAWING, "1", "2");
 		HostRun.shown("5");
 		tab(1);
+		assertEditButtonsDisabled();
+		assertEquals(DRAWING, run.close());
+	}
+
+	static void assertEditButtonsDisabled()
+	{
 		cmd("list");
 		assertTrue(HostRun.find(javax.swing.AbstractButton.class).stream().noneMatch(b -> b.getText().equals("0") && b.isEnabled()));
-		assertEquals(DRAWING, run.close());
+	}
+
+	@Test
+	void aWindowBesideOnlyAnArcUnselectsThePointInsideAndKeepsTheOthers() throws Exception
+	{
+		HostRun run = new HostRun(DRAWING + "3 ELARC 50 50 0 2\n", "3");
+		HostRun.shown("5");
+		cmd("click 0 0 0", "click 20 20 0");
+		press("6");
+		cmd("click -1 -1 0", "click 1 1 0");
+		press("5");
+		cmd("click 20 20 0");
+		tab(1);
+		assertEditButtonsDisabled();
+		assertEquals(DRAWING + "3 ELARC 50 50 0 2\n", run.close());
 	}
 
 	@Test
