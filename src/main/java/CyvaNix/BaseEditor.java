@@ -78,7 +78,7 @@ public class BaseEditor extends Editor
 	
 	public void onChar(char ch)
 	{
-			if((int)ch == 27)
+			if(ch == 27)
 				onCancel(2);
 	}                 
 	

@@ -20,7 +20,6 @@ import com.ms.wfc.core.Event;
 import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.core.IResourceManager;
 import com.ms.wfc.core.ResourceManager;
-import com.ms.wfc.io.DataStream;
 import com.ms.wfc.io.File;
 import com.ms.wfc.io.MemoryStream;
 import com.ms.wfc.ui.CheckBox;
@@ -68,7 +67,7 @@ public class EditorsMainForm extends Form
 	 */
 	private long	ctxt;
 	/**
-	 * Selector created in init. Through the VEditor cast it holds the current selection (objects,
+	 * Selector created in init. As a VEditor it holds the current selection (objects,
 	 * cverts, tc_obj, eltextv), and every new editor starts from that selection.
 	 */
 	private SelVerts		vEdit;
@@ -152,7 +151,7 @@ private void deleteCubes()
  */
 private void removeGUID()
 {
-	int[] elements=((VEditor)vEdit).objects;
+	int[] elements=vEdit.objects;
 	int[] els;
 	if(elements==null || elements.length==0)
 		return;
@@ -180,29 +179,29 @@ MemoryStream	stream=new MemoryStream();
 	if(chBoxSaveVert.getChecked()==false)
 		return;
 
-	if(vEdit!=null && ((VEditor)vEdit).objects!=null && ((VEditor)vEdit).cverts!=null &&
-	   ((VEditor)vEdit).objects.length>0 && ((VEditor)vEdit).cverts.length>0)
+	if(vEdit!=null && vEdit.objects!=null && vEdit.cverts!=null &&
+	   vEdit.objects.length>0 && vEdit.cverts.length>0)
 	{
 		// Stops the active editor and lets vEdit take its selection if that editor's time is
 		// later.
 		setGeomData();
-		for(int obj=0;obj<((VEditor)vEdit).objects.length;obj++)
+		for(int obj=0;obj<vEdit.objects.length;obj++)
 		{
 			// This attach is used only for the type test; each branch then attaches again with its
 			// own type.
-			Object tmp=OBJECT.attach(ctxt,((VEditor)vEdit).objects[obj]);
+			Object tmp=OBJECT.attach(ctxt,vEdit.objects[obj]);
 			if(tmp instanceof MESH3)
 			{
-				MESH3 mesh=(MESH3)MESH3.attach(ctxt,((VEditor)vEdit).objects[obj],64);
+				MESH3 mesh=MESH3.attach(ctxt,vEdit.objects[obj],64);
 				// The break stops at the first matching selected vertex, so each object vertex
 				// adds at most one triple.
 				for(int ext=0;ext<mesh.ext.length;ext++)
 					for(int vi=0;vi<mesh.ext[ext].vertices.length/3;vi++)
-						for(int vj=0;vj<((VEditor)vEdit).cverts.length/3;vj++)
+						for(int vj=0;vj<vEdit.cverts.length/3;vj++)
 						{
-							vertex[0]=((VEditor)vEdit).cverts[vj*3];
-							vertex[1]=((VEditor)vEdit).cverts[vj*3+1];
-							vertex[2]=((VEditor)vEdit).cverts[vj*3+2];
+							vertex[0]=vEdit.cverts[vj*3];
+							vertex[1]=vEdit.cverts[vj*3+1];
+							vertex[2]=vEdit.cverts[vj*3+2];
 							if(Math.abs(vertex[0]-mesh.ext[ext].vertices[vi*3])<0.001 &&
 							   Math.abs(vertex[1]-mesh.ext[ext].vertices[vi*3+1])<0.001 &&
 							   Math.abs(vertex[2]-mesh.ext[ext].vertices[vi*3+2])<0.001)
@@ -215,13 +214,13 @@ MemoryStream	stream=new MemoryStream();
 			else if(tmp instanceof XPLINE)
 			{
 				// The wire's body is read as flat xyz triples, the same way as mesh vertices.
-				XPLINE xpl=(XPLINE)(Object)WIRE.attach(ctxt,((VEditor)vEdit).objects[obj],4);
+				XPLINE xpl=(XPLINE)WIRE.attach(ctxt,vEdit.objects[obj],4);
 				for(int vi=0;vi<xpl.body.length/3;vi++)
-					for(int vj=0;vj<((VEditor)vEdit).cverts.length/3;vj++)
+					for(int vj=0;vj<vEdit.cverts.length/3;vj++)
 					{
-						vertex[0]=((VEditor)vEdit).cverts[vj*3];
-						vertex[1]=((VEditor)vEdit).cverts[vj*3+1];
-						vertex[2]=((VEditor)vEdit).cverts[vj*3+2];
+						vertex[0]=vEdit.cverts[vj*3];
+						vertex[1]=vEdit.cverts[vj*3+1];
+						vertex[2]=vEdit.cverts[vj*3+2];
 						if(Math.abs(vertex[0]-xpl.body[vi*3])<0.001 &&
 						   Math.abs(vertex[1]-xpl.body[vi*3+1])<0.001 &&
 						   Math.abs(vertex[2]-xpl.body[vi*3+2])<0.001)
@@ -235,28 +234,28 @@ MemoryStream	stream=new MemoryStream();
 			if(stream.getLength()>0)
 			{
 				stream.setPosition(0);
-				bCAD.setObjectVertices(ctxt,((VEditor)vEdit).objects[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",((DataStream)stream).readDoubles((int)(stream.getLength()/8)));
+				bCAD.setObjectVertices(ctxt,vEdit.objects[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",stream.readDoubles((int)(stream.getLength()/8)));
 				stream.setLength(0);
 			}
 			else
-				bCAD.setObjectVertices(ctxt,((VEditor)vEdit).objects[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",null);
+				bCAD.setObjectVertices(ctxt,vEdit.objects[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",null);
 		}
 	}
-	else if(vEdit!=null && ((VEditor)vEdit).objects!=null && ((VEditor)vEdit).cverts==null && ((VEditor)vEdit).objects.length>0)
+	else if(vEdit!=null && vEdit.objects!=null && vEdit.cverts==null && vEdit.objects.length>0)
 		removeGUID();
 	// Texture points are stored one per tc_obj entry. A tc_cube value of -1 means that entry has
 	// no point and is cleared; otherwise entry 2, for example, stores eltextv[6..8].
-	if(((VEditor)vEdit).tc_obj!=null)
-		for(int obj=0;obj<((VEditor)vEdit).tc_obj.length;obj++)
-			if(((VEditor)vEdit).tc_cube[obj]!=-1)
+	if(vEdit.tc_obj!=null)
+		for(int obj=0;obj<vEdit.tc_obj.length;obj++)
+			if(vEdit.tc_cube[obj]!=-1)
 			{
-				vertex[0]=((VEditor)vEdit).eltextv[obj*3];
-				vertex[1]=((VEditor)vEdit).eltextv[obj*3+1];
-				vertex[2]=((VEditor)vEdit).eltextv[obj*3+2];
-				bCAD.setObjectVertices(ctxt,((VEditor)vEdit).tc_obj[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",vertex);
+				vertex[0]=vEdit.eltextv[obj*3];
+				vertex[1]=vEdit.eltextv[obj*3+1];
+				vertex[2]=vEdit.eltextv[obj*3+2];
+				bCAD.setObjectVertices(ctxt,vEdit.tc_obj[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",vertex);
 			}
 			else
-				bCAD.setObjectVertices(ctxt,((VEditor)vEdit).tc_obj[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",null);
+				bCAD.setObjectVertices(ctxt,vEdit.tc_obj[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",null);
 	return;
 }
 /**
@@ -268,8 +267,8 @@ private void writeINI()
 	try
 	{
 		file=File.create(bCAD.getAppletDir()+INIFILENAME);
-		((DataStream)file).writeStringCharsAnsi(INIFILESTRING[0]+INIEQ+chBoxSaveVert.getChecked()+INIEND);
-		((DataStream)file).writeStringCharsAnsi(INIFILESTRING[1]+INIEQ+!butMulVert.getPushed()+INIEND);
+		file.writeStringCharsAnsi(INIFILESTRING[0]+INIEQ+chBoxSaveVert.getChecked()+INIEND);
+		file.writeStringCharsAnsi(INIFILESTRING[1]+INIEQ+!butMulVert.getPushed()+INIEND);
 		file.close();
 	}
 	catch(Exception e)
@@ -297,7 +296,7 @@ private void readINI()
 
 	// Reads the whole file as one ANSI string sized by the file length.
 	file=File.openRead(bCAD.getAppletDir()+INIFILENAME);
-	String	buf=((DataStream)file).readStringCharsAnsi((int)file.getLength());
+	String	buf=file.readStringCharsAnsi((int)file.getLength());
 	file.close();
 	//1. Цикл берет первые INIFILESTRING.length токенов из строки
 	StringTokenizer	sbuf=new StringTokenizer(buf,INIEND);
@@ -601,9 +600,9 @@ private void setGeomData(boolean wasexit)
 		if(editor.cverts_old!=null)
 		{
 			cverts_old=new double[editor.cverts_old.length];
-			cverts=new double[((VEditor)editor).cverts.length];
+			cverts=new double[editor.cverts.length];
 			EditorUtil.copyArray(cverts_old,editor.cverts_old);
-			EditorUtil.copyArray(cverts,((VEditor)editor).cverts);
+			EditorUtil.copyArray(cverts,editor.cverts);
 		}
 		else
 		{
@@ -613,13 +612,13 @@ private void setGeomData(boolean wasexit)
 		if(editor.tc_cube_old!=null)
 		{
 			tc_cube_old=new int[editor.tc_cube_old.length];
-			tc_obj=new int[((VEditor)editor).tc_obj.length];
+			tc_obj=new int[editor.tc_obj.length];
 			eltextv_old=new double[editor.eltextv_old.length];
-			eltextv=new double[((VEditor)editor).eltextv.length];
+			eltextv=new double[editor.eltextv.length];
 			EditorUtil.copyArray(tc_cube_old,editor.tc_cube_old);
-			EditorUtil.copyArray(tc_obj,((VEditor)editor).tc_obj);
+			EditorUtil.copyArray(tc_obj,editor.tc_obj);
 			EditorUtil.copyArray(eltextv_old,editor.eltextv_old);
-			EditorUtil.copyArray(eltextv,((VEditor)editor).eltextv);
+			EditorUtil.copyArray(eltextv,editor.eltextv);
 		}
 		else
 		{
@@ -628,12 +627,12 @@ private void setGeomData(boolean wasexit)
 			eltextv_old=null;
 			eltextv=null;
 		}
-		if(((VEditor)editor).time>((VEditor)vEdit).time)
+		if(editor.time>vEdit.time)
 		{
-			vEdit.setCubeID(((VEditor)editor).getCubeID(),((VEditor)editor).getTCCubeID());
-			((VEditor)vEdit).cverts=((VEditor)editor).getSelectedVerteces();
-			((VEditor)vEdit).eltextv=((VEditor)editor).getTCVerteces();
-			((VEditor)vEdit).tc_obj=((VEditor)editor).tc_obj;
+			vEdit.setCubeID(editor.getCubeID(),editor.getTCCubeID());
+			vEdit.cverts=editor.getSelectedVerteces();
+			vEdit.eltextv=editor.getTCVerteces();
+			vEdit.tc_obj=editor.tc_obj;
 		}
 	}
 }
@@ -658,15 +657,15 @@ private void butUndo_click(Object sender,Event e)
 		// TFVBack is built from the current and old vertex arrays and applied to all selected
 		// objects.
 		tfc=new TFVBack(cverts,cverts_old);
-		bCAD.transform(ctxt,((VEditor)vEdit).objects,false,tfc);
-		bCAD.addToMarked(ctxt,((VEditor)vEdit).objects,false);
+		bCAD.transform(ctxt,vEdit.objects,false,tfc);
+		bCAD.addToMarked(ctxt,vEdit.objects,false);
 	}
 	if(tc_cube_old!=null)
 	{
 		int[]	moveobj=new int[1];
 		double[] from=new double[3];
 		double[] to  =new double[3];
-		((VEditor)vEdit).eltextv=new double[eltextv_old.length];
+		vEdit.eltextv=new double[eltextv_old.length];
 		for(int i=0;i<tc_cube_old.length;i++)
 		{
 			if(tc_cube_old[i]!=-1)
@@ -677,10 +676,10 @@ private void butUndo_click(Object sender,Event e)
 				from[0]=eltextv[i*3]; from[1]=eltextv[i*3+1]; from[2]=eltextv[i*3+2];
 				to[0]=eltextv_old[i*3]; to[1]=eltextv_old[i*3+1]; to[2]=eltextv_old[i*3+2];
 				bCAD.translate(ctxt,moveobj,moveobj,false,from,to);
-				((VEditor)vEdit).tc_obj[i]=moveobj[0];
+				vEdit.tc_obj[i]=moveobj[0];
 			}
 		}
-		bCAD.addToMarked(ctxt,((VEditor)vEdit).tc_obj,false);
+		bCAD.addToMarked(ctxt,vEdit.tc_obj,false);
 	}
 	bCAD.fixState(ctxt,0);
 
@@ -692,13 +691,13 @@ private void butUndo_click(Object sender,Event e)
 		se.onExit();
 	}
 	vEdit.setCubeID(se.c_vert,se.c_tc);
-	((VEditor)vEdit).setVertices(cverts_old,eltextv_old);
+	vEdit.setVertices(cverts_old,eltextv_old);
 	//Обнуляем предыдущий редактор
-	((VEditor)editor).setCubeID(((VEditor)vEdit).getCubeID(),((VEditor)vEdit).getTCCubeID());
-	((VEditor)editor).cverts=((VEditor)vEdit).cverts;
-	((VEditor)editor).objects=((VEditor)vEdit).objects;
-	((VEditor)editor).eltextv=((VEditor)vEdit).eltextv;
-	((VEditor)editor).tc_obj =((VEditor)vEdit).tc_obj;
+	editor.setCubeID(vEdit.getCubeID(),vEdit.getTCCubeID());
+	editor.cverts=vEdit.cverts;
+	editor.objects=vEdit.objects;
+	editor.eltextv=vEdit.eltextv;
+	editor.tc_obj =vEdit.tc_obj;
 	// Clears the editor's before data and this form's copies, so a second undo does nothing until
 	// another edit.
 	editor.setVert(null,null,null);
@@ -818,12 +817,12 @@ boolean sta;
 			bCAD.fixState(ctxt,-1);
 			for(int i=0;i<toolBarEd.getButtonCount();i++)
 				toolBarEd.getButton(i).setEnabled(sta);
-			int[]	cubeids=((VEditor)vEdit).getTCCubeID();
+			int[]	cubeids=vEdit.getTCCubeID();
 			if(cubeids!=null)
 				for(int i=0;i<cubeids.length;i++)
 					cubeids[i]=-1;
 			vEdit.setCubeID(null,cubeids);
-			((VEditor)vEdit).setVertices(null,((VEditor)vEdit).getTCVerteces());
+			vEdit.setVertices(null,vEdit.getTCVerteces());
 			break;
 		case 8: removeGUID();break;
 	}
@@ -929,11 +928,11 @@ private void toolBarEd_buttonClick(Object sender,ToolBarButtonClickEvent tbce)
 		default:return;
 	}
 	m_butPushed=tbce.button;
-	((VEditor)editor).setCubeID(((VEditor)vEdit).getCubeID(),((VEditor)vEdit).getTCCubeID());
-	((VEditor)editor).cverts=((VEditor)vEdit).cverts;
-	((VEditor)editor).objects=((VEditor)vEdit).objects;
-	((VEditor)editor).eltextv=((VEditor)vEdit).eltextv;
-	((VEditor)editor).tc_obj =((VEditor)vEdit).tc_obj;
+	editor.setCubeID(vEdit.getCubeID(),vEdit.getTCCubeID());
+	editor.cverts=vEdit.cverts;
+	editor.objects=vEdit.objects;
+	editor.eltextv=vEdit.eltextv;
+	editor.tc_obj =vEdit.tc_obj;
 	editor.setVert(cverts_old,eltextv_old,tc_cube_old);
 	editor.runEditor();
 }
@@ -972,11 +971,11 @@ private void toolBarEd1_buttonClick(Object sender,ToolBarButtonClickEvent tbce)
 		default:return;
 	}
 	m_butPushed=tbce.button;
-	((VEditor)editor).setCubeID(((VEditor)vEdit).getCubeID(),((VEditor)vEdit).getTCCubeID());
-	((VEditor)editor).cverts=((VEditor)vEdit).cverts;
-	((VEditor)editor).objects=((VEditor)vEdit).objects;
-	((VEditor)editor).eltextv=((VEditor)vEdit).eltextv;
-	((VEditor)editor).tc_obj =((VEditor)vEdit).tc_obj;
+	editor.setCubeID(vEdit.getCubeID(),vEdit.getTCCubeID());
+	editor.cverts=vEdit.cverts;
+	editor.objects=vEdit.objects;
+	editor.eltextv=vEdit.eltextv;
+	editor.tc_obj =vEdit.tc_obj;
 	editor.setVert(cverts_old,eltextv_old,tc_cube_old);
 	editor.runEditor();
 }

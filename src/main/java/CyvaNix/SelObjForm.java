@@ -82,7 +82,7 @@ public class SelObjForm extends Form
 			m_inited=false;
  			// A still-running selection editor is cancelled with reason 1 before the window is
  			// unregistered.
- 			if( ((BaseEditor)oSel).isWork() )
+ 			if(oSel.isWork())
  				oSel.onCancel(1);
  			bCAD.unregisterRootWindow(this.getHandle());
  		}

@@ -486,17 +486,17 @@ public class SelVerts extends VEditor {
         // chkObjectVertices with this key are joined in object order into cverts. setSelectedVert
         // then makes their markers.
         if (objects != null && objects.length > 0 && cverts == null) {
-            Object test = null;
+            double[] test = null;
             Object test2 = null;
             for (int i = 0; i < objects.length; i++) {
                 if (bCAD.chkObjectVertices(ctxt, objects[i], "{870D0C90-F8B3-11d3-B067-0000E8DC4855}") == 1) {
-                    test = (Object)bCAD.getObjectVertices(ctxt, objects[i], "{870D0C90-F8B3-11d3-B067-0000E8DC4855}");
+                    test = bCAD.getObjectVertices(ctxt, objects[i], "{870D0C90-F8B3-11d3-B067-0000E8DC4855}");
                     if (cverts != null) {
-                        double[] v = new double[cverts.length+((double[])test).length];
+                        double[] v = new double[cverts.length+test.length];
                         for (int j = 0; j < cverts.length; j++) v[j] = cverts[j];
-                        for (int j = cverts.length; j < cverts.length+((double[])test).length; j++) v[j] = ((double[])test)[j-cverts.length];
+                        for (int j = cverts.length; j < cverts.length+test.length; j++) v[j] = test[j-cverts.length];
                         cverts = v;
-                    } else cverts = (double[])test;
+                    } else cverts = test;
                 }
             }
             setSelectedVert();

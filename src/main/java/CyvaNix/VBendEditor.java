@@ -67,8 +67,8 @@ class VBendEditor extends VertEditor {
       if( res == 0) {
         initEditor();
 
-        centre = ((RotPointsEditor)editor).centre;
-        spoint = ((RotPointsEditor)editor).spoint;
+        centre = ed.centre;
+        spoint = ed.spoint;
         // Operation 0 bends and 1 twists; any other value cancels with code 2.
         if (operation==0)
           tf = new TFVBend(ctxt, cverts, centre, spoint);

@@ -38,8 +38,8 @@ public class VFlatEditor extends VertEditor {
       ShiftPointsEditor ed = (ShiftPointsEditor) editor;
       if (res == 0) {
         initEditor();
-        base = ((ShiftPointsEditor) editor).base;
-        end = ((ShiftPointsEditor) editor).end;
+        base = ed.base;
+        end = ed.end;
         tf = new TFVShiftC(ctxt, cverts, base, end);
         // End's z in the transform's frame becomes the upper clamp used by drawCursor.
         tf.tform_Vector( tempv, end, false);

@@ -43,8 +43,8 @@ class VRotEditor extends VertEditor {
       if( res == 0) {
         initEditor();
 
-        centre = ((RotPointsEditor)editor).centre;
-        spoint = ((RotPointsEditor)editor).spoint;
+        centre = ed.centre;
+        spoint = ed.spoint;
         tf = new TFVRot(ctxt, cverts, centre, spoint);
         setEditTransf(tf);
         setEditObjects( objects );

@@ -45,8 +45,8 @@ public void onRestore(Editor e,int result) {
     ShiftPointsEditor spe=(ShiftPointsEditor)e;
     if (result==0) {
       initEditor();
-      base=((ShiftPointsEditor)e).base;
-      end=((ShiftPointsEditor)e).end;
+      base=spe.base;
+      end=spe.end;
       if (type==0) tf=new TFVShift(ctxt,cverts,base,end);
       else tf=new TFVShiftR(ctxt,cverts,base,end);
       setEditTransf(tf);
