@@ -16,10 +16,9 @@ public class CurrentEditor
 	}
 	public static void kill()
 	{
-		BaseEditor cur;
 		if(m_curEditor==null)
 			return;
-		synchronized(cur=m_curEditor)
+		synchronized(m_curEditor)
 		{
 			if(m_curEditor.isWork())
 				m_curEditor.onCancel(1);

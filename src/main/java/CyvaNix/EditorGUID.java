@@ -52,7 +52,6 @@ public class EditorGUID
 		{
 			int oldColor = bCAD.setColor(ctxt,1);
 			double [] cur_pnt = new double[3];
-			double [] colcol = new double[3];
 			int i;
 			Tform scr_tform0 = bCAD.getScreenTform(ctxt);  
 			bCAD.setTformIdentity(ctxt);

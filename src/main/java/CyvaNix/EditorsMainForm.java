@@ -790,7 +790,6 @@ private void killCurrentEditor()
  */
 private void toolBarVert_buttonClick(Object sender,ToolBarButtonClickEvent tbce)
 {
-boolean sta;
 	if(tbce.button.getPushed())
 		return;
 	addToPushHistory();
@@ -813,10 +812,9 @@ boolean sta;
 		case 7:
 			killCurrentEditor();
 			setCurToolBarButtonPushFalse();
-			sta=false;
 			bCAD.fixState(ctxt,-1);
 			for(int i=0;i<toolBarEd.getButtonCount();i++)
-				toolBarEd.getButton(i).setEnabled(sta);
+				toolBarEd.getButton(i).setEnabled(false);
 			int[]	cubeids=vEdit.getTCCubeID();
 			if(cubeids!=null)
 				for(int i=0;i<cubeids.length;i++)

@@ -11,7 +11,6 @@ package CyvaNix;
 
 import java.util.Vector;
 
-import unnamed.Editor;
 import unnamed.Tform;
 import unnamed.bCAD;
 

@@ -294,9 +294,7 @@ public class SelVerts extends VEditor {
         // mapped to (3,7) falls outside it.
         Tform sTsc = bCAD.getScreenTform(ctxt);
         double p = 2/sTsc.dir[0];
-        double dp = sTsc.dir[0];
         boolean van = false;
-        double[] point = new double[3];
         Tform tform = bCAD.getViewTform(ctxt);
         bCAD.setTform(ctxt, tform);
         double[] fP = new double[3];
@@ -487,7 +485,6 @@ public class SelVerts extends VEditor {
         // then makes their markers.
         if (objects != null && objects.length > 0 && cverts == null) {
             double[] test = null;
-            Object test2 = null;
             for (int i = 0; i < objects.length; i++) {
                 if (bCAD.chkObjectVertices(ctxt, objects[i], "{870D0C90-F8B3-11d3-B067-0000E8DC4855}") == 1) {
                     test = bCAD.getObjectVertices(ctxt, objects[i], "{870D0C90-F8B3-11d3-B067-0000E8DC4855}");

@@ -32,8 +32,6 @@ public class TFVBack extends Tform
 		this.from = from;
 		this.to = to;
 		
-		this.pos = this.pos;
-		
 		if (to != null)
 		{
 			len = to.length;

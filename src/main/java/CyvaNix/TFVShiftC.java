@@ -89,14 +89,13 @@ public class TFVShiftC extends TFVert
 			EditorUtil.copyArray(this.verts, verts);
 		}
 		
-		double[] p = bv;
 		double[] b = new double[3];
 		double[] e = new double[3];
 
 		double[] m = new double[16];
 		
-		this.shift(-p[0],-p[1],-p[2]);
-		this.tform_Vector(b, p, false);
+		this.shift(-bv[0],-bv[1],-bv[2]);
+		this.tform_Vector(b, bv, false);
 		this.tform_Vector(e, ev, false);
 
 		matrNmatr(m, b, e[0], e[1], e[2], true);

@@ -7,7 +7,6 @@ package CyvaNix;
 
 import FlatControl.FlatButton;
 
-import unnamed.Editor;
 import unnamed.Tform;
 import unnamed.bCAD;
 

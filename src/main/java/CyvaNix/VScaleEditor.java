@@ -7,7 +7,6 @@ package CyvaNix;
 
 import FlatControl.FlatButton;
 
-import unnamed.Editor;
 import unnamed.bCAD;
 
 class VScaleEditor extends VertEditor {

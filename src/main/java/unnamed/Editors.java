@@ -42,7 +42,6 @@ public class Editors extends bCAD {
           ids=ie.getObjects();
         }
         if (ids!=null) {
-          Object panel=null;
           EditorsMainForm mf=new EditorsMainForm(ctxt,ids);
           mf.setLocation(50,50);
           Application.run(mf);
@@ -51,8 +50,7 @@ public class Editors extends bCAD {
       catch(Exception e) {
 
         // Only the exception's class name is traced; its message is dropped.
-        String S=e.getClass().getName();
-        bCAD.traceMessage(S);
+        bCAD.traceMessage(e.getClass().getName());
       }
     }
 

@@ -7,7 +7,6 @@ import com.ms.wfc.ui.Form;
 
 import java.util.ArrayList;
 
-import javax.swing.SwingUtilities;
 
 public class Application
 {
