@@ -1,7 +1,6 @@
 /*
  * Integer ids of user-facing strings that callers pass to bCAD.stringTable.getString; each
- * trailing comment gives the Russian text. RotPointsEditor uses ids 8, 7 and 9 as literals, and
- * SelObjForm uses these names.
+ * trailing comment gives the Russian text.
  */
 package CyvaNix;
 

@@ -234,11 +234,11 @@ MemoryStream	stream=new MemoryStream();
 			if(stream.getLength()>0)
 			{
 				stream.setPosition(0);
-				bCAD.setObjectVertices(ctxt,vEdit.objects[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",stream.readDoubles((int)(stream.getLength()/8)));
+				bCAD.setObjectVertices(ctxt,vEdit.objects[obj],EditorGUID.GUID,stream.readDoubles((int)(stream.getLength()/8)));
 				stream.setLength(0);
 			}
 			else
-				bCAD.setObjectVertices(ctxt,vEdit.objects[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",null);
+				bCAD.setObjectVertices(ctxt,vEdit.objects[obj],EditorGUID.GUID,null);
 		}
 	}
 	else if(vEdit!=null && vEdit.objects!=null && vEdit.cverts==null && vEdit.objects.length>0)
@@ -252,10 +252,10 @@ MemoryStream	stream=new MemoryStream();
 				vertex[0]=vEdit.eltextv[obj*3];
 				vertex[1]=vEdit.eltextv[obj*3+1];
 				vertex[2]=vEdit.eltextv[obj*3+2];
-				bCAD.setObjectVertices(ctxt,vEdit.tc_obj[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",vertex);
+				bCAD.setObjectVertices(ctxt,vEdit.tc_obj[obj],EditorGUID.GUID,vertex);
 			}
 			else
-				bCAD.setObjectVertices(ctxt,vEdit.tc_obj[obj],"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",null);
+				bCAD.setObjectVertices(ctxt,vEdit.tc_obj[obj],EditorGUID.GUID,null);
 	return;
 }
 /**
@@ -713,25 +713,25 @@ private void butUndo_click(Object sender,Event e)
  */
 private void setLanguage()
 {
-	tabPageVert.setText(bCAD.stringTable.getString(15));
-	tabPageEdVert.setText(bCAD.stringTable.getString(16));
-	this.setText(bCAD.stringTable.getString(17));
-	chBoxSaveVert.setText(bCAD.stringTable.getString(18));
+	tabPageVert.setText(bCAD.stringTable.getString(EditorString.ID_SELECT_VERT));
+	tabPageEdVert.setText(bCAD.stringTable.getString(EditorString.ID_EDIT_VERT));
+	this.setText(bCAD.stringTable.getString(EditorString.ID_EDITOR_CAPT));
+	chBoxSaveVert.setText(bCAD.stringTable.getString(EditorString.ID_SAVE_VERT_IN_OBJ));
 
-	butSingleVert.setToolTipText(bCAD.stringTable.getString(29));
-	butMulVert.setToolTipText(bCAD.stringTable.getString(30));
-	butUnSelVert.setToolTipText(bCAD.stringTable.getString(31));
+	butSingleVert.setToolTipText(bCAD.stringTable.getString(EditorString.ID_SEL_VERT_POINT));
+	butMulVert.setToolTipText(bCAD.stringTable.getString(EditorString.ID_SEL_VERT_WINDOW));
+	butUnSelVert.setToolTipText(bCAD.stringTable.getString(EditorString.ID_DESEL_VERT));
 
-	butScale.setToolTipText(bCAD.stringTable.getString(21));
-	butMove.setToolTipText(bCAD.stringTable.getString(22));
-	butRotate.setToolTipText(bCAD.stringTable.getString(23));
-	butTwist.setToolTipText(bCAD.stringTable.getString(24));
-	butBend.setToolTipText(bCAD.stringTable.getString(25));
-	butShiftR.setToolTipText(bCAD.stringTable.getString(26));
-	butFlat.setToolTipText(bCAD.stringTable.getString(27));
-	butShift.setToolTipText(bCAD.stringTable.getString(28));
+	butScale.setToolTipText(bCAD.stringTable.getString(EditorString.ID_SCALE_ED));
+	butMove.setToolTipText(bCAD.stringTable.getString(EditorString.ID_MOVE_ED));
+	butRotate.setToolTipText(bCAD.stringTable.getString(EditorString.ID_ROTATE_ED));
+	butTwist.setToolTipText(bCAD.stringTable.getString(EditorString.ID_TWIST_ED));
+	butBend.setToolTipText(bCAD.stringTable.getString(EditorString.ID_BEND_ED));
+	butShiftR.setToolTipText(bCAD.stringTable.getString(EditorString.ID_TAPER_ED));
+	butFlat.setToolTipText(bCAD.stringTable.getString(EditorString.ID_FLATTEN_ED));
+	butShift.setToolTipText(bCAD.stringTable.getString(EditorString.ID_SCEW_ED));
 
-	butUndo.setText(bCAD.stringTable.getString(35));
+	butUndo.setText(bCAD.stringTable.getString(EditorString.ID_UNDO));
 }
 /**
  * Releases only the current button, leaving the history untouched.
@@ -858,8 +858,8 @@ private void EditorsMainForm_keyDown(Object sender,KeyEvent e)
 private void findGUID(int key)
 {
 	// The vertex list is cleared only when chkObjectVertices reports 1 for this key.
-	if(bCAD.chkObjectVertices(ctxt,key,"{870D0C90-F8B3-11d3-B067-0000E8DC4855}")==1)
-		bCAD.setObjectVertices(ctxt,key,"{870D0C90-F8B3-11d3-B067-0000E8DC4855}",null);
+	if(bCAD.chkObjectVertices(ctxt,key,EditorGUID.GUID)==1)
+		bCAD.setObjectVertices(ctxt,key,EditorGUID.GUID,null);
 }
 /**
  * Resets all editor state, creates the selector for the given objects with this window's handle

@@ -21,8 +21,8 @@ class RotPointsEditor extends BaseEditor
     public void onInit()
     {
         mode = 0;
-		// Shows the rotation-centre prompt, id 8, before initEditor marks the editor as running.
-		setStatusString(bCAD.stringTable.getString(8));
+		// Shows the rotation-centre prompt before initEditor marks the editor as running.
+		setStatusString(bCAD.stringTable.getString(EditorString.ID_ROT_CENTRE));
 		setOnKeyboardDlg(1);
 		initEditor();
     } 
@@ -37,7 +37,7 @@ class RotPointsEditor extends BaseEditor
 			centre[1] = mPosition[1];
 			centre[2] = mPosition[2];
 	
-			setStatusString(bCAD.stringTable.getString(7));
+			setStatusString(bCAD.stringTable.getString(EditorString.ID_BASE_LINE_EP));
 			// In mode 1 the editor waits for the second point, and drawCursor adds a rubber line
 			// from the centre.
 			mode = 1;
@@ -49,7 +49,7 @@ class RotPointsEditor extends BaseEditor
 			spoint[0] = mPosition[0];
 			spoint[1] = mPosition[1];
 			spoint[2] = mPosition[2];
-			setStatusString(bCAD.stringTable.getString(9));
+			setStatusString(bCAD.stringTable.getString(EditorString.ID_ROT_ANGEL));
 			res = 0;
 			onOk();
 		}

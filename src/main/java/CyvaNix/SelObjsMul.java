@@ -53,7 +53,7 @@ public class SelObjsMul extends BaseEditor {
                 fPoint[0] = p[0];
                 fPoint[1] = p[1];
                 fPoint[2] = p[2];
-                setStatusString(bCAD.stringTable.getString(2));
+                setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_MUL_OBJ_AC));
                 mode = 1;
             } else if (mode == 1) {
                 applyObjectSnap(p);
@@ -61,7 +61,7 @@ public class SelObjsMul extends BaseEditor {
                 sPoint[1] = p[1];
                 sPoint[2] = p[2];
                 selectObjects(fPoint, sPoint);
-                setStatusString(bCAD.stringTable.getString(1));
+                setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_MUL_OBJ_FC));
                 mode = 0;
             }
         }
@@ -96,9 +96,9 @@ public class SelObjsMul extends BaseEditor {
         this.single = single;
         mode = 0;
         if (this.single) {
-            setStatusString(bCAD.stringTable.getString(0));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_SING_OBJ));
         } else {
-            setStatusString(bCAD.stringTable.getString(1));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_MUL_OBJ_FC));
         }
     }
 
@@ -164,9 +164,9 @@ public class SelObjsMul extends BaseEditor {
         // Seeding from the current selection makes later clicks add to it.
         objects = bCAD.getSelectedObjects(ctxt);
         if (single) {
-            setStatusString(bCAD.stringTable.getString(0));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_SING_OBJ));
         } else {
-            setStatusString(bCAD.stringTable.getString(1));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_MUL_OBJ_FC));
         }
         initEditor();
     }

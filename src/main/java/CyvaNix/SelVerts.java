@@ -73,9 +73,9 @@ public class SelVerts extends VEditor {
         mode = 0;
         single = b;
         if (single) //single selection
-            setStatusString(bCAD.stringTable.getString(3));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_SING_VERT));
         else //selection of points on rectangle - window selection
-            setStatusString(bCAD.stringTable.getString(4));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_MUL_VERT_FC));
 
     }
 
@@ -173,7 +173,7 @@ public class SelVerts extends VEditor {
             fPoint[0]=wT[0];
             fPoint[1]=wT[1];
             fPoint[2]=wT[2];
-            setStatusString(bCAD.stringTable.getString(5));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_MUL_VERT_AC));
             mode = 1;
         } else if (mode == 1) { //2. pont
             applyObjectSnap(wT);
@@ -188,7 +188,7 @@ public class SelVerts extends VEditor {
             selectBlockVert();
             postMessage(HWND,1026,0);
             deleteVert = true;
-            setStatusString(bCAD.stringTable.getString(4));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_MUL_VERT_FC));
             mode = 0;
         }
 
@@ -474,8 +474,8 @@ public class SelVerts extends VEditor {
         bCAD.setTformIdentity(ctxt);
         bCAD.setColor(ctxt, 1);
         setOnKeyboardDlg(1);
-        if (single) setStatusString(bCAD.stringTable.getString(3));
-        else setStatusString(bCAD.stringTable.getString(4));
+        if (single) setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_SING_VERT));
+        else setStatusString(bCAD.stringTable.getString(EditorString.ID_SEL_MUL_VERT_FC));
         mode = 0;
 
         if (inited) return;
@@ -486,8 +486,8 @@ public class SelVerts extends VEditor {
         if (objects != null && objects.length > 0 && cverts == null) {
             double[] test = null;
             for (int i = 0; i < objects.length; i++) {
-                if (bCAD.chkObjectVertices(ctxt, objects[i], "{870D0C90-F8B3-11d3-B067-0000E8DC4855}") == 1) {
-                    test = bCAD.getObjectVertices(ctxt, objects[i], "{870D0C90-F8B3-11d3-B067-0000E8DC4855}");
+                if (bCAD.chkObjectVertices(ctxt, objects[i], EditorGUID.GUID) == 1) {
+                    test = bCAD.getObjectVertices(ctxt, objects[i], EditorGUID.GUID);
                     if (cverts != null) {
                         double[] v = new double[cverts.length+test.length];
                         for (int j = 0; j < cverts.length; j++) v[j] = cverts[j];
@@ -507,7 +507,7 @@ public class SelVerts extends VEditor {
             double p = 2/sTsc.dir[0];
             double[] v = new double[3];
             for (int i = 0; i < tc_obj.length; i++) {
-                if (bCAD.chkObjectVertices(ctxt, tc_obj[i], "{870D0C90-F8B3-11d3-B067-0000E8DC4855}") == 1) {
+                if (bCAD.chkObjectVertices(ctxt, tc_obj[i], EditorGUID.GUID) == 1) {
                     v[0] = eltextv[i*3];
                     v[1] = eltextv[i*3+1];
                     v[2] = eltextv[i*3+2];

@@ -27,14 +27,14 @@ public class ShiftPointsEditor extends BaseEditor {
             base[0] = wT[0];
             base[1] = wT[1];
             base[2] = wT[2];
-            setStatusString(bCAD.stringTable.getString(7));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_BASE_LINE_EP));
             mode = 1;
         } else if (mode == 1) {
             applyObjectSnap(wT);
             end[0] = wT[0];
             end[1] = wT[1];
             end[2] = wT[2];
-            setStatusString(bCAD.stringTable.getString(12));
+            setStatusString(bCAD.stringTable.getString(EditorString.ID_SHIFT));
             res = 0;
             onOk();
         }
@@ -50,7 +50,7 @@ public class ShiftPointsEditor extends BaseEditor {
 
     public void onInit() {
         mode = 0;
-        setStatusString(bCAD.stringTable.getString(6));
+        setStatusString(bCAD.stringTable.getString(EditorString.ID_BASE_POINT));
         setOnKeyboardDlg(1);
         initEditor();
     }

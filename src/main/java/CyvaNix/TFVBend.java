@@ -55,7 +55,7 @@ public class TFVBend extends TFVert
 		spoint[1] = startp[1];
 		spoint[2] = startp[2];
 		
-		Angle = 0.5235987755982988;
+		Angle = Math.PI / 6.0;
 		Height = 1.0;
 	}
 	

@@ -33,7 +33,7 @@ class VMovEditor extends VertEditor {
       setEditObjects( objects );
       mode = 1;
 
-      setStatusString(bCAD.stringTable.getString(13));
+      setStatusString(bCAD.stringTable.getString(EditorString.ID_SECOND_POINT));
     } else if( mode == 1 ) {
       bCAD.fixState( ctxt, -1);
       applyObjectSnap(point);
@@ -57,7 +57,7 @@ class VMovEditor extends VertEditor {
       postMessage(HWND, 1026, 0);
       setEditTransf(null);
       setEditObjects(null);
-      setStatusString(bCAD.stringTable.getString(6));
+      setStatusString(bCAD.stringTable.getString(EditorString.ID_BASE_POINT));
     } else {
       postMessage(HWND, 1026, 0);
       onCancel(2);
@@ -69,7 +69,7 @@ class VMovEditor extends VertEditor {
   public void onInit() {
     initEditor();
     mode = 0;
-    setStatusString(bCAD.stringTable.getString(6));
+    setStatusString(bCAD.stringTable.getString(EditorString.ID_BASE_POINT));
     setOnKeyboardDlg(1); //! user input data
   }
 

@@ -26,7 +26,7 @@ class VScaleEditor extends VertEditor {
       setOnKeyboardDlg(2);
       mode = 1;
 
-      setStatusString(bCAD.stringTable.getString(14));
+      setStatusString(bCAD.stringTable.getString(EditorString.ID_SCALE));
     } else if( mode == 1) {
       bCAD.fixState( ctxt, -1);
       applyObjectSnap(point);
@@ -65,7 +65,7 @@ class VScaleEditor extends VertEditor {
       postMessage(HWND, 1026, 0);
       setEditTransf(null);
       setEditObjects(null);
-      setStatusString(bCAD.stringTable.getString(6));
+      setStatusString(bCAD.stringTable.getString(EditorString.ID_BASE_POINT));
     } else {
       postMessage(HWND, 1026, 0);
       onCancel(2);
@@ -77,7 +77,7 @@ class VScaleEditor extends VertEditor {
   public void onInit() {
     initEditor();
     mode = 0;
-    setStatusString(bCAD.stringTable.getString(6));
+    setStatusString(bCAD.stringTable.getString(EditorString.ID_BASE_POINT));
     setOnKeyboardDlg(1);
   }
 
