@@ -367,10 +367,10 @@ protected void onClosing(CancelEvent ce)
  * initForm must run first because init uses butUndo and getHandle. ctxt must be set before init
  * builds SelVerts. readINI comes last so that a saved mode overrides init's single-select default.
  */
-public EditorsMainForm(long id,int[] objects)
+public EditorsMainForm(long pCtxt,int[] objects)
 {
 	initForm();
-	ctxt=id;
+	ctxt=pCtxt;
 	init(objects);
 	setLanguage();
 	readINI();

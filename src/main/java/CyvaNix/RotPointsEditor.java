@@ -26,7 +26,7 @@ class RotPointsEditor extends BaseEditor
 		setOnKeyboardDlg(1);
 		initEditor();
     } 
-    public void onLButtonDw(int xy,double [] mPosition)
+    public void onLButtonDw(int flags,double [] mPosition)
     {
 
 			// set centre
@@ -54,7 +54,7 @@ class RotPointsEditor extends BaseEditor
 			onOk();
 		}
 	}  
-    public void onRButtonDw(int xy,double [] m_Position)
+    public void onRButtonDw(int flags,double [] mPosition)
     {
 		onCancel(2);
     }                     

@@ -64,9 +64,9 @@ public class SelObjForm extends Form
 	ToolBarButton butExit = new ToolBarButton();
 	ToolBarButton separator1 = new ToolBarButton();
 	
-	private void SelObjForm_keyDown(Object sender, KeyEvent previewKeyDownEventArgs)
+	private void SelObjForm_keyDown(Object sender, KeyEvent e)
 	{
-		if (previewKeyDownEventArgs.keyData == 112 ) // F1
+		if (e.keyData == 112 ) // F1
 			Help.showHelp(this, "Support\\Editors.chm");
 	}
 

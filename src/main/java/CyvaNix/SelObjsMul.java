@@ -43,7 +43,7 @@ public class SelObjsMul extends BaseEditor {
      * In mode 2 neither branch runs, so clicks after the session ends are ignored. Snapping
      * changes p in place before it is copied into the corner.
      */
-    public void onLButtonDw(int p1, double[] p) {
+    public void onLButtonDw(int flags, double[] p) {
         if (single) {
             mode = 0;
             selectObjects(p, p);
@@ -80,7 +80,7 @@ public class SelObjsMul extends BaseEditor {
      * When objects is non-null, code 2 is posted first and onOk then posts 0, so the window gets
      * two messages.
      */
-    public void onRButtonDw(int p1, double[] p) {
+    public void onRButtonDw(int flags, double[] p) {
         if (objects != null) {
             postMessage(HWND, 1025, 2);
             onOk();

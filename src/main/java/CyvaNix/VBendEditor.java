@@ -27,8 +27,8 @@ class VBendEditor extends VertEditor {
     editObj();
   }
 
-  VBendEditor(long ctxt, int op, int g, FlatButton button) {
-    super(ctxt, g, button);
+  VBendEditor(long ctxt, int op, int hwnd, FlatButton button) {
+    super(ctxt, hwnd, button);
     operation = op;
   }
 

@@ -29,8 +29,8 @@ public class VFlatEditor extends VertEditor {
     editObj();
   }
 
-  VFlatEditor(long ctxt, int g, FlatButton button) {
-    super(ctxt, g, button);
+  VFlatEditor(long ctxt, int hwnd, FlatButton button) {
+    super(ctxt, hwnd, button);
   }
 
   public void onRestore(Editor editor, int res) {

@@ -42,8 +42,8 @@ class VMovEditor extends VertEditor {
     }
   }
 
-  VMovEditor(long ctxt, int g, FlatButton button) {
-    super(ctxt, g, button);
+  VMovEditor(long ctxt, int hwnd, FlatButton button) {
+    super(ctxt, hwnd, button);
   }
 
   protected void editObj()

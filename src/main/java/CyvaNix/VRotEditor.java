@@ -25,8 +25,8 @@ class VRotEditor extends VertEditor {
     editObj();
   }
 
-  VRotEditor(long ctxt, int g, FlatButton button) {
-    super(ctxt, g, button);
+  VRotEditor(long ctxt, int hwnd, FlatButton button) {
+    super(ctxt, hwnd, button);
   }
 
   public void onKeyboard( double []vect, int id )

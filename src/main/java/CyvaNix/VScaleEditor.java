@@ -35,8 +35,8 @@ class VScaleEditor extends VertEditor {
     }
   }
 
-  VScaleEditor(long ctxt, int g, FlatButton button) {
-    super(ctxt, g, button);
+  VScaleEditor(long ctxt, int hwnd, FlatButton button) {
+    super(ctxt, hwnd, button);
   }
 
   public void onKeyboard( double []vect, int id )

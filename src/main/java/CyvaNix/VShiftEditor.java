@@ -23,16 +23,16 @@ public class VShiftEditor extends VertEditor {
 	 */
 	int type;
 
-	public void onLButtonDw(int KP, double[] p1) {
+	public void onLButtonDw(int flags, double[] point) {
     bCAD.fixState(ctxt,-1);
-		applyObjectSnap(p1);
-		tf.update(p1);
+		applyObjectSnap(point);
+		tf.update(point);
     editObj();
   }
 
-  VShiftEditor(long C,int TP, int HWND,FlatButton b) {
-    super(C,HWND,b);
-    type=TP;
+  VShiftEditor(long ctxt,int type, int hwnd,FlatButton button) {
+    super(ctxt,hwnd,button);
+    this.type=type;
   }
 
   @Override
@@ -92,13 +92,13 @@ public void drawCursor(int x,int y) {
     }
     // Base and end go through the view transform and then the screen transform to reach pixel
     // coordinates. The int casts truncate the fractions.
-    Tform dd=bCAD.getViewTform(ctxt);
-    Tform DD=bCAD.getScreenTform(ctxt);
+    Tform viewTform=bCAD.getViewTform(ctxt);
+    Tform screenTform=bCAD.getScreenTform(ctxt);
     double[] p1=new double[3],p2=new double[3];
-    dd.tform_Vector(p1,base,false);
-    DD.tform_Vector(p1,p1,false);
-    dd.tform_Vector(p2,end,false);
-    DD.tform_Vector(p2,p2,false);
+    viewTform.tform_Vector(p1,base,false);
+    screenTform.tform_Vector(p1,p1,false);
+    viewTform.tform_Vector(p2,end,false);
+    screenTform.tform_Vector(p2,p2,false);
     drawLine((int)p1[0],(int)p1[1],(int)p2[0],(int)p2[1]);
     drawLine((int)p1[0],(int)p1[1],x,y);
   }

@@ -24,14 +24,14 @@ class VertEditor extends VEditor {
   cverts_old=null;
 
   @Override
-public void onRButtonDw(int KP, double[] p) {
+public void onRButtonDw(int flags, double[] point) {
       onCancel(2);
   }
 
-  VertEditor(long C, int HWND3,FlatButton b) {
-    super(C);
-    butUndo=b;
-    HWND=HWND3;
+  VertEditor(long ctxt, int hwnd,FlatButton button) {
+    super(ctxt);
+    butUndo=button;
+    HWND=hwnd;
   }
 
   @Override
@@ -91,9 +91,9 @@ public void onInit() {
   }
 
   @Override
-public void onCancel(int Reason) {
-    postMessage(HWND,1025,Reason);
-    super.onCancel(Reason);
+public void onCancel(int reason) {
+    postMessage(HWND,1025,reason);
+    super.onCancel(reason);
   }
 
   public void setVert(double[] cv,double[] ev,int[] tco) {
