@@ -83,7 +83,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j01GroupsAreExpandedAndTheEditorOpens() throws Exception
+	void groupsAreExpandedAndTheEditorOpens() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING + "3 GROUP 1 2\n", "3");
 		HostRun.shown("5");
@@ -94,7 +94,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j02ObjectsPickedByWindowGoToTheEditor() throws Exception
+	void objectsPickedByWindowGoToTheEditor() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING);
 		HostRun.shown("2");
@@ -110,7 +110,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j02ExitWithNothingPickedAsksYesOrNo() throws Exception
+	void exitWithNothingPickedAsksYesOrNo() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING);
 		HostRun.shown("2");
@@ -124,7 +124,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j03VerticesToggledOneAtATime() throws Exception
+	void verticesToggledOneAtATime() throws Exception
 	{
 		HostRun run = selected();
 		tab(0);
@@ -136,7 +136,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j03AnArcIsSelectedAndMovedByItsCentre() throws Exception
+	void anArcIsSelectedAndMovedByItsCentre() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING + "3 ELARC 50 50 0 2\n", "1", "3");
 		HostRun.shown("5");
@@ -219,7 +219,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j04ScaleByTypedFactor() throws Exception
+	void scaleByTypedFactor() throws Exception
 	{
 		HostRun run = selected();
 		scale();
@@ -228,7 +228,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j05MoveToATypedPoint() throws Exception
+	void moveToATypedPoint() throws Exception
 	{
 		assertPoints(edit("1", "click 10 0 0", "type 40 20 0"), 0, 0, 0, 40, 20, 0, 40, 30, 0);
 	}
@@ -249,20 +249,20 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j06RotateByATypedAngle() throws Exception
+	void rotateByATypedAngle() throws Exception
 	{
 		assertPoints(edit("2", "click 0 0 0", "click 20 0 0", "type 90"), 0, 0, 0, 0, 10, 0, -10, 10, 0);
 	}
 
 	@Test
-	void j07TwistByATypedAngle() throws Exception
+	void twistByATypedAngle() throws Exception
 	{
 		double r = 10 / Math.sqrt(2);
 		assertPoints(edit("3", "click 0 0 0", "click 0 20 0", "type 90"), 0, 0, 0, 10, 0, 0, r, 10, r);
 	}
 
 	@Test
-	void j08BendByAClick() throws Exception
+	void bendByAClick() throws Exception
 	{
 		// A click 50 off a 20 long axis bends it by a quarter turn, about a centre 40/pi to the left.
 		double k = 40 / Math.PI, r = (k + 10) / Math.sqrt(2);
@@ -270,25 +270,25 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j09SkewByAClick() throws Exception
+	void skewByAClick() throws Exception
 	{
 		assertPoints(editEnds("9", "click 0 0 0", "click 0 20 0", "move 5 20 0", "click 5 20 0"), -7.5, 10, 0, 0, 0, 0, 12.5, 10, 0, 10, 30, 0);
 	}
 
 	@Test
-	void j10TaperByAClick() throws Exception
+	void taperByAClick() throws Exception
 	{
 		assertPoints(editEnds("10", "click 0 0 0", "click 0 20 0", "move 5 20 0", "click 5 20 0"), -12.5, 10, 0, 0, 0, 0, 12.5, 10, 0, 10, 30, 0);
 	}
 
 	@Test
-	void j11FlattenByAClick() throws Exception
+	void flattenByAClick() throws Exception
 	{
 		assertPoints(editEnds("11", "click 0 0 0", "click 0 20 0", "move 30 8 0", "click 30 8 0"), -18.33844595, 4, 0, 0, 0, 0, 18.33844595, 4, 0, 10, 30, 0);
 	}
 
 	@Test
-	void j12UndoPutsThePointsBack() throws Exception
+	void undoPutsThePointsBack() throws Exception
 	{
 		HostRun run = selected();
 		scale();
@@ -297,7 +297,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j13SelectionKeptOnTheObjectsThenCleared() throws Exception
+	void selectionKeptOnTheObjectsThenCleared() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING, "1", "2");
 		HostRun.shown("5");
@@ -318,7 +318,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j14SettingsWrittenOnCloseAndReadAtStart() throws Exception
+	void settingsWrittenOnCloseAndReadAtStart() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING, "1", "2");
 		HostRun.shown("5");
@@ -335,7 +335,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j15F1OpensTheHelpAndEscapeSaves() throws Exception
+	void f1OpensTheHelpAndEscapeSaves() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING, "1", "2");
 		HostRun.shown("5");
@@ -347,7 +347,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j18AFailureIsTracedByItsClassName() throws Exception
+	void aFailureIsTracedByItsClassName() throws Exception
 	{
 		HostRun run = new HostRun(DRAWING + "3 HATCH\n", "1", "3");
 		assertEquals(DRAWING + "3 HATCH\n", run.ended());
@@ -355,7 +355,7 @@ class EditorsJobTest
 	}
 
 	@Test
-	void j17TheMainFormAlone() throws Exception
+	void theMainFormAlone() throws Exception
 	{
 		Thread form = new Thread(() -> EditorsMainForm.main(new String[0]));
 		form.start();

@@ -6,11 +6,11 @@ import javax.swing.JTabbedPane;
 
 import org.junit.jupiter.api.Test;
 
-/** J16: the host's language, set before it starts, picks the string table. */
+/** The host's language, set before it starts, picks the string table. */
 class EditorsLanguageTest
 {
 	@Test
-	void j16RussianStrings() throws Exception
+	void russianStrings() throws Exception
 	{
 		System.setProperty("lcid", "0419");
 		HostRun run = new HostRun("1 XPLINE 0 0 0 10 0 0\n2 XPLINE 30 0 0 40 0 0\n", "1", "2");
