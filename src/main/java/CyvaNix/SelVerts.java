@@ -484,16 +484,16 @@ public class SelVerts extends VEditor {
         // chkObjectVertices with this key are joined in object order into cverts. setSelectedVert
         // then makes their markers.
         if (objects != null && objects.length > 0 && cverts == null) {
-            double[] test = null;
+            double[] kept = null;
             for (int i = 0; i < objects.length; i++) {
                 if (bCAD.chkObjectVertices(ctxt, objects[i], EditorGUID.GUID) == 1) {
-                    test = bCAD.getObjectVertices(ctxt, objects[i], EditorGUID.GUID);
+                    kept = bCAD.getObjectVertices(ctxt, objects[i], EditorGUID.GUID);
                     if (cverts != null) {
-                        double[] v = new double[cverts.length+test.length];
+                        double[] v = new double[cverts.length+kept.length];
                         for (int j = 0; j < cverts.length; j++) v[j] = cverts[j];
-                        for (int j = cverts.length; j < cverts.length+test.length; j++) v[j] = test[j-cverts.length];
+                        for (int j = cverts.length; j < cverts.length+kept.length; j++) v[j] = kept[j-cverts.length];
                         cverts = v;
-                    } else cverts = test;
+                    } else cverts = kept;
                 }
             }
             setSelectedVert();
